@@ -319,9 +319,8 @@ public class MIDP implements Emulator {
       list.add(heapSize + "kB");
     }
 
-    // Applies only when jammode is present and empty. An absent jammode gives null here and skips
-    // these flags, unlike run(), which treats an absent jammode as empty.
-    if ("".equals(props.getProperty("jammode"))) {
+    // Applies only to an application run: jammode empty or absent, as run() reads it.
+    if ("".equals(props.getProperty("jammode", ""))) {
       // Add memory monitor flags here (only when executing app)
       if (Boolean.valueOf(props.getProperty("kvem.memory.monitor.enable"))) {
         list.add("-monitormemory");
