@@ -271,8 +271,9 @@ public class MIDP implements Emulator {
 
     String proxyHost = props.getProperty("http.proxyHost",
                                          System.getProperty("http.proxyHost"));
+    // A missing proxy port defaults as in Java: 80 for HTTP, 443 for HTTPS.
     String proxyPort = props.getProperty("http.proxyPort",
-                                         System.getProperty("http.proxyPort"));
+                                         System.getProperty("http.proxyPort", "80"));
     if (proxyHost != null && !proxyHost.equals("")) {
       list.add("-Dcom.sun.midp.io.http.proxy=" + proxyHost.trim() + ":" +
                proxyPort.trim());
@@ -281,7 +282,7 @@ public class MIDP implements Emulator {
     String httpsProxyHost = props.getProperty("https.proxyHost",
                                   System.getProperty("https.proxyHost"));
     String httpsProxyPort = props.getProperty("https.proxyPort",
-                                  System.getProperty("https.proxyPort"));
+                                  System.getProperty("https.proxyPort", "443"));
     if (httpsProxyHost != null && !httpsProxyHost.equals("")) {
       list.add("-Dmicroedition.http_proxy=" + httpsProxyHost.trim() + ":" +
                httpsProxyPort.trim());

@@ -32,13 +32,17 @@ public class MIDPTest {
   }
 
   @Test
-  public void proxiesAndHttpVersion() throws IOException {
+  public void proxiesWithDefaultPortsAndHttpVersion() throws IOException {
     List argv = argv("http.proxyHost=proxy\nhttp.proxyPort=3128\n"
                      + "https.proxyHost=secure\nhttps.proxyPort=443");
     assertTrue(argv.contains("-Dcom.sun.midp.io.http.proxy=proxy:3128"));
     assertTrue(argv.contains("-Dmicroedition.http_proxy=secure:443"));
     assertTrue(argv.contains("-Dcom.sun.midp.io.http.use_chunks=true"));
     assertTrue(argv.contains("-Dcom.sun.midp.io.http.force_non_persistent=true"));
+
+    argv = argv("http.proxyHost=proxy\nhttps.proxyHost=secure");
+    assertTrue(argv.contains("-Dcom.sun.midp.io.http.proxy=proxy:80"));
+    assertTrue(argv.contains("-Dmicroedition.http_proxy=secure:443"));
 
     argv = argv("http.version=HTTP/1.0");
     assertTrue(argv.contains("-Dcom.sun.midp.io.http.use_chunks=false"));
