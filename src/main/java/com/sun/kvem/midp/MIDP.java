@@ -85,7 +85,7 @@ public class MIDP implements Emulator {
         // prepareWrapperArgv reads kvem.profiler.outfile. If creation fails, the property stays
         // unset and -jprof is omitted.
         File f = File.createTempFile(ToolkitResources.getString("PROFILER_EXT.TEMP_FILE_PREFIX"),
-                                     new StringBuffer().append(".").append(ToolkitResources.getString("PROFILER_EXT.SESSION_FILE_EXT")).toString());
+                                     "." + ToolkitResources.getString("PROFILER_EXT.SESSION_FILE_EXT"));
         f.deleteOnExit();
         props.setProperty("kvem.profiler.outfile", f.getAbsolutePath());
       } catch (IOException ioe) {
