@@ -348,8 +348,7 @@ public class MIDP implements Emulator {
     String storageSize = props.getProperty("storage.size");
     if (storageSize != null && !storageSize.equals("")) {
       try {
-        int temp = Integer.parseInt(storageSize);
-        list.add("-Dsystem.jam_space=" + (temp * 1024));
+        list.add("-Dsystem.jam_space=" + (Integer.parseInt(storageSize) * 1024));
       } catch (NumberFormatException e) {
         // Do nothing, leave it out for default
       }
